@@ -43,6 +43,5 @@ public class Cursed extends MIDlet
 
     public void destroyApp(boolean unconditional)
     {
-        notifyDestroyed();
     }
 }
