@@ -21,7 +21,7 @@ public class Sprite
                 this.y = y;
                 this.width = width;
                 this.height = height;
-                this.timeout = (byte) 20;
+                this.timeout = 20;
                 this.frame = (byte) frame;
                 // two tiles per row, three rows, rows 8 tiles apart
                 this.tiles[0] = (byte) tile;
