@@ -58,7 +58,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener
         g.fillRect(0, 0, getWidth(), getHeight());
         int tile = player.getTile();
         g.drawRegion(sheet, tile % 8 * player.width, tile / 8 * player.height, player.width, player.height,
-                0, player.x, player.y, Graphics.TOP | Graphics.LEFT);
+                javax.microedition.lcdui.game.Sprite.TRANS_NONE, player.x, player.y, Graphics.TOP | Graphics.LEFT);
     }
 
     protected void keyPressed(int keyCode)
